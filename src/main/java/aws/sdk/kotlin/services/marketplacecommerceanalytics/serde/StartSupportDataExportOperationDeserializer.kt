@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.marketplacecommerceanalytics.serde
+
+import aws.sdk.kotlin.services.marketplacecommerceanalytics.model.StartSupportDataExportResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class StartSupportDataExportOperationDeserializer : HttpDeserializer.NonStreaming<StartSupportDataExportResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartSupportDataExportResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) throwStartSupportDataExportError(context, call, payload)
+        val builder = StartSupportDataExportResponse.Builder()
+        payload?.also { builder.deserializeStartSupportDataExportOperationBody(it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
