@@ -103,8 +103,8 @@ class ClientTest {
     @Test
     fun authGivesSigV4AndOnlySigV4HasAnIdentity() = runBlocking<Unit> {
         val sigV4 = AuthSchemeId("aws.auth#sigv4")
-        for (name in listOf("GenerateDataSet", "StartSupportDataExport")) {
-            val options = DefaultMarketplaceCommerceAnalyticsAuthSchemeProvider().resolveAuthScheme(MarketplaceCommerceAnalyticsAuthSchemeParameters { operationName = name })
+        for (name in listOf("GenerateDataSet", "StartSupportDataExport")) for (preference in listOf(null, listOf(AuthSchemeId("smithy.api#noAuth")))) {
+            val options = DefaultMarketplaceCommerceAnalyticsAuthSchemeProvider(null, preference).resolveAuthScheme(MarketplaceCommerceAnalyticsAuthSchemeParameters { operationName = name })
             assertEquals(listOf(sigV4), options.map { it.schemeId })
         }
         val adapter = MarketplaceCommerceAnalyticsIdentityProviderConfigAdapter(MarketplaceCommerceAnalyticsClient { credentialsProvider = credentials }.config)

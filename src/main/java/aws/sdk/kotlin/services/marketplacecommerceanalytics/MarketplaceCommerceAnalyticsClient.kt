@@ -35,7 +35,7 @@ public interface MarketplaceCommerceAnalyticsClient {
             builder.endpointProvider ?: DefaultMarketplaceCommerceAnalyticsEndpointProvider()
         public val credentialsProvider: IdentityProvider = requireNotNull(builder.credentialsProvider) { "credentialsProvider is required" }
         public val authSchemeProvider: MarketplaceCommerceAnalyticsAuthSchemeProvider =
-            builder.authSchemeProvider ?: DefaultMarketplaceCommerceAnalyticsAuthSchemeProvider()
+            builder.authSchemeProvider ?: DefaultMarketplaceCommerceAnalyticsAuthSchemeProvider(endpointProvider)
 
         public fun toBuilder(): Builder = Builder().also {
             it.region = region
