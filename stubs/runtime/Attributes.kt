@@ -1,4 +1,4 @@
-// Runtime stand-in: typed attributes, the execution context that carries them, and the client's keys.
+// Runtime stand-in: typed attributes and the lookup of one by its key.
 package aws.smithy.kotlin.runtime.collections
 
 public class AttributeKey<T : Any>(public val name: String)
