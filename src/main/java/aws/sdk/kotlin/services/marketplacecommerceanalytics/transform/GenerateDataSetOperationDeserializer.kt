@@ -2,12 +2,15 @@ package aws.sdk.kotlin.services.marketplacecommerceanalytics.transform
 
 import aws.sdk.kotlin.services.marketplacecommerceanalytics.model.GenerateDataSetResponse
 import aws.sdk.kotlin.services.marketplacecommerceanalytics.model.MarketplaceCommerceAnalyticsException
+import aws.sdk.kotlin.services.marketplacecommerceanalytics.serde.MarketplaceCommerceAnalyticsServiceExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -45,7 +48,7 @@ internal suspend fun throwGenerateDataSetError(context: ExecutionContext, respon
     // Only the one known error code maps to its own exception type; any other code becomes the
     // base exception carrying the parsed message.
     val exception: MarketplaceCommerceAnalyticsException = when (errorDetails.code) {
-        "MarketplaceCommerceAnalyticsServiceException" -> MarketplaceCommerceAnalyticsServiceExceptionDeserializer().deserialize(context, wrappedResponse) as MarketplaceCommerceAnalyticsException
+        "MarketplaceCommerceAnalyticsServiceException" -> MarketplaceCommerceAnalyticsServiceExceptionDeserializer().deserialize(context, HttpCall(HttpRequestBuilder(), wrappedResponse), body) as MarketplaceCommerceAnalyticsException
         else -> MarketplaceCommerceAnalyticsException(errorDetails.message)
     }
     setAseErrorMetadata(exception, wrappedResponse, errorDetails)
