@@ -1,5 +1,6 @@
 package aws.sdk.kotlin.services.marketplacecommerceanalytics.serde
 
+import aws.sdk.kotlin.services.marketplacecommerceanalytics.model.GenerateDataSetResponse
 import aws.sdk.kotlin.services.marketplacecommerceanalytics.model.StartSupportDataExportResponse
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
@@ -15,4 +16,17 @@ class StartSupportDataExportOperationDeserializer : HttpDeserializer.NonStreamin
         builder.correctErrors()
         return builder.build()
     }
+}
+
+/**
+ * Both operations model the same errors, so the GenerateDataSet error function serves this one too.
+ */
+internal fun throwStartSupportDataExportError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing =
+    throwGenerateDataSetError(context, call, payload)
+
+/**
+ * The output's one member, dataSetRequestId, is GenerateDataSet's too, so that body reader serves it.
+ */
+internal fun StartSupportDataExportResponse.Builder.deserializeStartSupportDataExportOperationBody(payload: ByteArray) {
+    dataSetRequestId = GenerateDataSetResponse.Builder().apply { deserializeGenerateDataSetOperationBody(payload) }.dataSetRequestId
 }
