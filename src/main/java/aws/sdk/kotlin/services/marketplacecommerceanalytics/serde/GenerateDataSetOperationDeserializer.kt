@@ -18,10 +18,9 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class GenerateDataSetOperationDeserializer : HttpDeserializer.NonStreaming<GenerateDataSetResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GenerateDataSetResponse {
-        val response = call.response
         // throwGenerateDataSetError returns Nothing, so a non-success status never reaches the
         // builder below.
-        if (!response.status.isSuccess()) throwGenerateDataSetError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwGenerateDataSetError(context, call, payload)
         val builder = GenerateDataSetResponse.Builder()
         // With a null payload the builder stays empty and no body parsing is attempted.
         payload?.also { builder.deserializeGenerateDataSetOperationBody(it) }

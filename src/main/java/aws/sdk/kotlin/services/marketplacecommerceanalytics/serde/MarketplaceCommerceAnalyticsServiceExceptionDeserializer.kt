@@ -17,7 +17,6 @@ class MarketplaceCommerceAnalyticsServiceExceptionDeserializer : HttpDeserialize
      * error code and throws the result.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): MarketplaceCommerceAnalyticsServiceException {
-        val response = call.response
         val builder = MarketplaceCommerceAnalyticsServiceException.Builder()
         // A null payload yields an exception with no body fields filled in.
         payload?.also { builder.deserializeMarketplaceCommerceAnalyticsServiceExceptionError(it) }

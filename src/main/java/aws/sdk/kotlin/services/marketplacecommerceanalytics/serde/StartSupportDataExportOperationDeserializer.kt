@@ -9,8 +9,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class StartSupportDataExportOperationDeserializer : HttpDeserializer.NonStreaming<StartSupportDataExportResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartSupportDataExportResponse {
-        val response = call.response
-        if (!response.status.isSuccess()) throwStartSupportDataExportError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwStartSupportDataExportError(context, call, payload)
         val builder = StartSupportDataExportResponse.Builder()
         payload?.also { builder.deserializeStartSupportDataExportOperationBody(it) }
         builder.correctErrors()

@@ -48,7 +48,7 @@ internal suspend fun throwGenerateDataSetError(context: ExecutionContext, respon
     // Only the one known error code maps to its own exception type; any other code becomes the
     // base exception carrying the parsed message.
     val exception: MarketplaceCommerceAnalyticsException = when (errorDetails.code) {
-        "MarketplaceCommerceAnalyticsServiceException" -> MarketplaceCommerceAnalyticsServiceExceptionDeserializer().deserialize(context, HttpCall(HttpRequestBuilder(), wrappedResponse), body) as MarketplaceCommerceAnalyticsException
+        "MarketplaceCommerceAnalyticsServiceException" -> MarketplaceCommerceAnalyticsServiceExceptionDeserializer().deserialize(context, HttpCall(HttpRequestBuilder(), wrappedResponse), body)
         else -> MarketplaceCommerceAnalyticsException(errorDetails.message)
     }
     setAseErrorMetadata(exception, wrappedResponse, errorDetails)
